@@ -1,0 +1,7 @@
+package com.calvibex.bestofdubsmashandvelfie.gsonpojo;
+
+/**
+ * Marker interface for response models parsed with Gson.
+ */
+public interface IPoJo {
+}

@@ -1,0 +1,6 @@
+package com.calvibex.bestofdubsmashandvelfie.service;
+
+public interface ISaveImagePathWithName {
+    void onSavePathWithFileName(String pathWithFileName);
+
+}
