@@ -274,10 +274,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Floa
     }
 
     public void changeTabAndFetchNewData(String navMenuTitle) {
+        this.mSearchTag = navMenuTitle;
         if (mFeedResponse != null) {
 
             mFeedResponse.getData().clear();
-            this.mSearchTag = navMenuTitle;
 
             if (isListImgView) {
                 setAdapterList();

@@ -42,6 +42,7 @@ public class Constants {
     public static final String SHARED_PREF_POST_REPLY_NOTIF= "reply_notif";
     public static final String SHARED_PREF_HAS_LOCATION = "hasLocation";
     public static final String SHARED_PREF_USER_COMMENT ="comment";
+    public static final String SHARED_PREF_MAIN_URL = "main_url";
     public static final int POST_THUMB_WIDTH = 200;
     public static final int THUMB_WIDTH = 400;
     public static final int THUMB_HEIGHT = 400;

@@ -1,0 +1,5 @@
+package com.calvibex.bestofdubsmashandvelfie.model.FeedResponse;
+
+public class Location
+{
+}

@@ -1,0 +1,6 @@
+package com.calvibex.bestofdubsmashandvelfie.model.SignUpResponseModel;
+
+import com.calvibex.bestofdubsmashandvelfie.gsonpojo.IPoJo;
+
+public class SignUpResponse implements IPoJo {
+}
