@@ -37,7 +37,9 @@ public class MainActivityTest {
         AccountManager accountManager = AccountManager.get(context);
         shadowOf(accountManager).addAccount(new Account("someone", "com.example"));
         shadowOf(accountManager).addAccount(new Account("user@example.com", "com.example"));
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof LoginFragment);
         assertEquals("user@example.com", email(activity).getText().toString());
     }
