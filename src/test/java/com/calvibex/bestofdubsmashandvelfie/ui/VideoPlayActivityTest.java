@@ -17,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowVideoView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,11 +44,24 @@ public class VideoPlayActivityTest extends FeedTestSupport {
         VideoView video = (VideoView) player.findViewById(R.id.video_view);
         ShadowVideoView shadowVideo = shadowOf(video);
         assertEquals(base + "v1_low.mp4", shadowVideo.getVideoURIString());
+        assertEquals(((View) video.getParent()).getWidth(), video.getHeight());
+        assertEquals(video.getWidth(), video.getHeight());
         assertEquals(View.VISIBLE, player.findViewById(R.id.video_preview).getVisibility());
         assertEquals(View.VISIBLE, player.findViewById(R.id.video_progress_bar).getVisibility());
         shadowVideo.getOnPreparedListener().onPrepared(null);
         assertEquals(View.GONE, player.findViewById(R.id.video_preview).getVisibility());
         assertEquals(View.GONE, player.findViewById(R.id.video_progress_bar).getVisibility());
         assertEquals(ShadowVideoView.START, shadowVideo.getCurrentVideoState());
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void playerIsSquareByHeightInLandscape() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivity.class)
+                .putExtra(VideoPlayActivity.VIDEO_URL, "http://127.0.0.1/v.mp4");
+        VideoPlayActivity player = Robolectric.buildActivity(VideoPlayActivity.class, intent).setup().get();
+        View video = player.findViewById(R.id.video_view);
+        assertEquals(((View) video.getParent()).getHeight(), video.getWidth());
+        assertEquals(video.getWidth(), video.getHeight());
     }
 }
