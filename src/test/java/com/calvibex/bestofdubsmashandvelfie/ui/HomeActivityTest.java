@@ -166,13 +166,19 @@ public class HomeActivityTest extends FeedTestSupport {
 
     @Test
     public void navigationMenuLoadsChosenTag() throws Exception {
-        final HomeActivity home = startHomeWithFeed();
+        // the first tag has no items, so no feed is there yet when a tag is chosen
+        SharedPrefUtils.setUserStatus(context, "emptytag");
+        final HomeActivity home = startHome().get();
+        final View progress = home.findViewById(R.id.feed_progress_bar);
+        waitFor(() -> progress.getVisibility() == View.GONE);
         ListView nav = (ListView) home.findViewById(R.id.nav_list);
         assertEquals("velfie", nav.getItemAtPosition(1));
         nav.performItemClick(null, 1, 1);
-        waitFor(() -> list(home).getAdapter().getItemCount() == 3
-                && text(row(home, 0), R.id.name_txt).equals("Priya Sharma")
-                && text(row(home, 0), R.id.name_hashtag_txt).equals("dubsmashindia,velfie,"));
+        waitFor(() -> list(home).getAdapter() != null && list(home).getAdapter().getItemCount() == 3);
+        assertEquals("dubsmashindia,velfie,", text(row(home, 0), R.id.name_hashtag_txt));
+        nav.performItemClick(null, 2, 2);
+        waitFor(() -> list(home).getAdapter().getItemCount() == 2
+                && text(row(home, 0), R.id.name_hashtag_txt).equals("dubsmashindia,funnyvideos,"));
     }
 
     @Test
