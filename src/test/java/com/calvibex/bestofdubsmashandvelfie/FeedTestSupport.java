@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
 
 import com.calvibex.bestofdubsmashandvelfie.ui.HomeActivity;
 import com.calvibex.bestofdubsmashandvelfie.ui.MainActivity;
@@ -59,5 +62,19 @@ public abstract class FeedTestSupport {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         Intent next = shadowOf(main).getNextStartedActivity();
         return Robolectric.buildActivity(HomeActivity.class, next).setup();
+    }
+
+    /** Starts the home screen as {@link #startHome()} does and waits for its first page. */
+    protected HomeActivity startHomeWithFeed() throws InterruptedException {
+        final HomeActivity home = startHome().get();
+        final RecyclerView list = (RecyclerView) home.findViewById(R.id.feed_list_recyclerView);
+        waitFor(() -> list.getAdapter() != null);
+        return home;
+    }
+
+    /** The home screen's action bar menu, once the main looper has built it. */
+    protected static Menu homeMenu(HomeActivity home) {
+        shadowOf(home.getMainLooper()).idle();
+        return ((Toolbar) home.findViewById(android.support.v7.appcompat.R.id.action_bar)).getMenu();
     }
 }

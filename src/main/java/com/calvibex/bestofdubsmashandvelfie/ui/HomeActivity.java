@@ -1,7 +1,6 @@
 package com.calvibex.bestofdubsmashandvelfie.ui;
 
 import android.content.Intent;
-import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;

@@ -12,8 +12,6 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -36,12 +34,6 @@ public class HomeActivityTest extends FeedTestSupport {
 
     private RecyclerView list(HomeActivity home) {
         return (RecyclerView) home.findViewById(R.id.feed_list_recyclerView);
-    }
-
-    private HomeActivity startHomeWithFeed() throws InterruptedException {
-        final HomeActivity home = startHome().get();
-        waitFor(() -> list(home).getAdapter() != null);
-        return home;
     }
 
     private View row(HomeActivity home, int position) {
@@ -108,40 +100,28 @@ public class HomeActivityTest extends FeedTestSupport {
         final HomeActivity home = startHomeWithFeed();
         list(home).scrollToPosition(2);
         waitFor(() -> list(home).getAdapter().getItemCount() == 6);
-        clickListGrid(home);
+        homeMenu(home).performIdentifierAction(R.id.list_grid, 0);
         final GridView grid = (GridView) home.findViewById(R.id.grid_view);
         waitFor(() -> grid.getAdapter().getCount() == 7);
-    }
-
-    private MenuItem listGridItem(HomeActivity home) {
-        shadowOf(home.getMainLooper()).idle();
-        Toolbar bar = (Toolbar) home.findViewById(android.support.v7.appcompat.R.id.action_bar);
-        return bar.getMenu().findItem(R.id.list_grid);
-    }
-
-    private void clickListGrid(HomeActivity home) {
-        MenuItem item = listGridItem(home);
-        ((Toolbar) home.findViewById(android.support.v7.appcompat.R.id.action_bar)).getMenu()
-                .performIdentifierAction(item.getItemId(), 0);
     }
 
     @Test
     public void listGridItemSwitchesToGridAndBack() throws Exception {
         final HomeActivity home = startHomeWithFeed();
         final GridView grid = (GridView) home.findViewById(R.id.grid_view);
-        clickListGrid(home);
+        homeMenu(home).performIdentifierAction(R.id.list_grid, 0);
         assertEquals(View.VISIBLE, grid.getVisibility());
         assertEquals(View.GONE, list(home).getVisibility());
-        assertEquals(R.drawable.list_view_white, shadowOf(listGridItem(home).getIcon()).getCreatedFromResId());
+        assertEquals(R.drawable.list_view_white, shadowOf(homeMenu(home).findItem(R.id.list_grid).getIcon()).getCreatedFromResId());
         shadowOf(home.getMainLooper()).idle();
         View cell = grid.getChildAt(0);
         assertEquals("@dubsmash_fan", ((TextView) cell.findViewById(R.id.name_txt)).getText().toString());
         assertEquals(View.VISIBLE, cell.findViewById(R.id.play_pause_img).getVisibility());
         assertEquals(View.GONE, grid.getChildAt(1).findViewById(R.id.play_pause_img).getVisibility());
-        clickListGrid(home);
+        homeMenu(home).performIdentifierAction(R.id.list_grid, 0);
         assertEquals(View.GONE, grid.getVisibility());
         assertEquals(View.VISIBLE, list(home).getVisibility());
-        assertEquals(R.drawable.tile_view_white, shadowOf(listGridItem(home).getIcon()).getCreatedFromResId());
+        assertEquals(R.drawable.tile_view_white, shadowOf(homeMenu(home).findItem(R.id.list_grid).getIcon()).getCreatedFromResId());
     }
 
     @Test

@@ -9,7 +9,6 @@ import android.graphics.SurfaceTexture;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.TextureView;
 import android.view.View;
 import android.widget.VideoView;
@@ -39,7 +38,7 @@ public class HomePlaybackTest extends FeedTestSupport {
     private String media;
 
     @Before
-    public void startHomeWithFeed() throws Exception {
+    public void startHomeAtSecondPage() throws Exception {
         media = "http://127.0.0.1:" + server.getAddress().getPort() + "/media/";
         for (String video : new String[]{"v1_low.mp4", "v2_low.mp4"}) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(media + video), new ShadowMediaPlayer.MediaInfo(200, 10));
@@ -106,8 +105,7 @@ public class HomePlaybackTest extends FeedTestSupport {
         assertShowsPreview(row(0));
 
         player = play(row(2));
-        ((Toolbar) home.findViewById(android.support.v7.appcompat.R.id.action_bar)).getMenu()
-                .performIdentifierAction(R.id.list_grid, 0);
+        homeMenu(home).performIdentifierAction(R.id.list_grid, 0);
         assertEquals(State.END, shadowOf(player).getState());
         assertShowsPreview(row(2));
     }

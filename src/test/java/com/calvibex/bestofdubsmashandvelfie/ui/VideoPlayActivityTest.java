@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.VideoView;
@@ -26,11 +24,9 @@ public class VideoPlayActivityTest extends FeedTestSupport {
 
     @Test
     public void gridVideoOpensPlayerWhichPlaysOncePrepared() throws Exception {
-        final HomeActivity home = startHome().get();
-        final GridView grid = (GridView) home.findViewById(R.id.grid_view);
-        waitFor(() -> ((RecyclerView) home.findViewById(R.id.feed_list_recyclerView)).getAdapter() != null);
-        ((Toolbar) home.findViewById(android.support.v7.appcompat.R.id.action_bar)).getMenu()
-                .performIdentifierAction(R.id.list_grid, 0);
+        HomeActivity home = startHomeWithFeed();
+        GridView grid = (GridView) home.findViewById(R.id.grid_view);
+        homeMenu(home).performIdentifierAction(R.id.list_grid, 0);
         shadowOf(home.getMainLooper()).idle();
         grid.getChildAt(0).findViewById(R.id.play_pause_img).performClick();
 
