@@ -13,6 +13,11 @@
  * "tags" with small regexes, and emits each line verbatim, with relative
  * "url" / "profile_picture" values made absolute against this server.
  *
+ * It also serves the pictures that those URLs name:
+ *   GET /media/{file}
+ * answers with that file from the folder media/ beside the data file, with a
+ * Content-Type by the file's ending, or 404 when there is no such file.
+ *
  * Run alone:  java stubs/FeedServer.java [port]   (default 8080, binds 127.0.0.1)
  * From tests: HttpServer s = FeedServer.start(0); ... s.stop(0);
  */
@@ -22,6 +27,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -44,6 +50,7 @@ public class FeedServer {
     private static final Pattern CREATED = Pattern.compile("\"created_time\"\\s*:\\s*\"(\\d+)\"");
     private static final Pattern TAGS = Pattern.compile("\"tags\"\\s*:\\s*\\[([^\\]]*)\\]");
     private static final Pattern STRING = Pattern.compile("\"([^\"]*)\"");
+    private static final Pattern MEDIA = Pattern.compile("^/media/([^/]+)$");
     private static final Pattern REL_URL = Pattern.compile("\"(url|profile_picture)\"\\s*:\\s*\"/");
 
     record Item(long created, Set<String> tags, String json) {}
@@ -56,12 +63,18 @@ public class FeedServer {
 
     /** Starts the server on 127.0.0.1:port (0 = any free port) and returns it. */
     public static HttpServer start(int port) throws IOException {
-        List<Item> items = load(Path.of(System.getProperty("feed.data", "stubs/feed.json")));
+        Path data = Path.of(System.getProperty("feed.data", "stubs/feed.json")).toAbsolutePath();
+        List<Item> items = load(data);
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
         server.createContext("/", ex -> {
             try (ex) {
                 handle(ex, items, base);
+            }
+        });
+        server.createContext("/media/", ex -> {
+            try (ex) {
+                sendFile(ex, data.resolveSibling("media"));
             }
         });
         server.start();
@@ -125,6 +138,17 @@ public class FeedServer {
         send(ex, 200, body.append("]}").toString());
     }
 
+    static void sendFile(HttpExchange ex, Path media) throws IOException {
+        Matcher name = MEDIA.matcher(ex.getRequestURI().getPath());
+        Path file = name.matches() ? media.resolve(name.group(1)) : null;
+        if (!"GET".equals(ex.getRequestMethod()) || file == null || !Files.isRegularFile(file)) {
+            send(ex, 404, "{\"meta\":{\"code\":404,\"error_message\":\"Not found\"}}");
+            return;
+        }
+        String type = URLConnection.guessContentTypeFromName(file.getFileName().toString());
+        send(ex, 200, type == null ? "application/octet-stream" : type, Files.readAllBytes(file));
+    }
+
     static Map<String, String> parseQuery(String raw) {
         Map<String, String> map = new HashMap<>();
         if (raw == null || raw.isEmpty()) return map;
@@ -147,8 +171,11 @@ public class FeedServer {
     }
 
     static void send(HttpExchange ex, int code, String json) throws IOException {
-        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(ex, code, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    static void send(HttpExchange ex, int code, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);

@@ -14,6 +14,7 @@ import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -60,6 +61,9 @@ public class HomeActivityTest extends FeedTestSupport {
         assertEquals(View.VISIBLE, photo.findViewById(R.id.image_view).getVisibility());
         assertEquals(View.GONE, photo.findViewById(R.id.play_pause_img).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.feed_progress_bar).getVisibility());
+        ImageView preview = (ImageView) video.findViewById(R.id.video_preview);
+        ImageView picture = (ImageView) photo.findViewById(R.id.image_view);
+        waitFor(() -> preview.getDrawable() != null && picture.getDrawable() != null);
     }
 
     @Test

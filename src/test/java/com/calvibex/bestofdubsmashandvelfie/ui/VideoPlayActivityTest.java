@@ -34,7 +34,7 @@ public class VideoPlayActivityTest extends FeedTestSupport {
         String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/media/";
         assertEquals(VideoPlayActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(base + "v1_low.mp4", intent.getStringExtra(VideoPlayActivity.VIDEO_URL));
-        assertEquals(base + "v1_low.jpg", intent.getStringExtra(VideoPlayActivity.IMAGE_URL));
+        assertEquals(base + "v1.png", intent.getStringExtra(VideoPlayActivity.IMAGE_URL));
 
         VideoPlayActivity player = Robolectric.buildActivity(VideoPlayActivity.class, intent).setup().get();
         VideoView video = (VideoView) player.findViewById(R.id.video_view);
