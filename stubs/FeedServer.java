@@ -50,6 +50,7 @@ public class FeedServer {
     private static final Pattern CREATED = Pattern.compile("\"created_time\"\\s*:\\s*\"(\\d+)\"");
     private static final Pattern TAGS = Pattern.compile("\"tags\"\\s*:\\s*\\[([^\\]]*)\\]");
     private static final Pattern STRING = Pattern.compile("\"([^\"]*)\"");
+    private static final String NOT_FOUND = "{\"meta\":{\"code\":404,\"error_message\":\"Not found\"}}";
     private static final Pattern MEDIA = Pattern.compile("^/media/([^/]+)$");
     private static final Pattern REL_URL = Pattern.compile("\"(url|profile_picture)\"\\s*:\\s*\"/");
 
@@ -65,6 +66,7 @@ public class FeedServer {
     public static HttpServer start(int port) throws IOException {
         Path data = Path.of(System.getProperty("feed.data", "stubs/feed.json")).toAbsolutePath();
         List<Item> items = load(data);
+        Path media = data.resolveSibling("media");
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
         server.createContext("/", ex -> {
@@ -74,7 +76,7 @@ public class FeedServer {
         });
         server.createContext("/media/", ex -> {
             try (ex) {
-                sendFile(ex, data.resolveSibling("media"));
+                sendFile(ex, media);
             }
         });
         server.start();
@@ -101,7 +103,7 @@ public class FeedServer {
     static void handle(HttpExchange ex, List<Item> items, String base) throws IOException {
         Matcher route = ROUTE.matcher(ex.getRequestURI().getPath());
         if (!"GET".equals(ex.getRequestMethod()) || !route.matches()) {
-            send(ex, 404, "{\"meta\":{\"code\":404,\"error_message\":\"Not found\"}}");
+            send(ex, 404, NOT_FOUND);
             return;
         }
         String tag = route.group(1);
@@ -142,7 +144,7 @@ public class FeedServer {
         Matcher name = MEDIA.matcher(ex.getRequestURI().getPath());
         Path file = name.matches() ? media.resolve(name.group(1)) : null;
         if (!"GET".equals(ex.getRequestMethod()) || file == null || !Files.isRegularFile(file)) {
-            send(ex, 404, "{\"meta\":{\"code\":404,\"error_message\":\"Not found\"}}");
+            send(ex, 404, NOT_FOUND);
             return;
         }
         String type = URLConnection.guessContentTypeFromName(file.getFileName().toString());
