@@ -6,7 +6,8 @@
  *   GET /{tag}/media/recent?client_id=X[&max_tag_id=Y]
  * Items are returned newest first (by created_time), PAGE_SIZE per page;
  * max_tag_id keeps only items with created_time < max_tag_id; pagination
- * (next_max_tag_id, next_url) comes only while more items remain.
+ * holds next_max_tag_id and next_url only while more items remain, and is
+ * empty on the last page.
  *
  * Data format: feed.json is a JSON array with one complete item object per
  * line, so this server reads it line by line, pulls out "created_time" and
@@ -123,16 +124,16 @@ public class FeedServer {
         }
         List<Item> page = matching.subList(0, Math.min(PAGE_SIZE, matching.size()));
 
-        // pagination is left out on the last page
-        StringBuilder body = new StringBuilder("{");
+        // pagination is empty on the last page
+        StringBuilder body = new StringBuilder("{\"pagination\":{");
         if (matching.size() > page.size()) {
             String next = String.valueOf(page.get(page.size() - 1).created());
             String nextUrl = base + "/" + enc(tag) + "/media/recent?client_id=" + enc(clientId)
                     + "&max_tag_id=" + next;
-            body.append("\"pagination\":{\"next_max_tag_id\":\"").append(next)
-                    .append("\",\"next_url\":\"").append(esc(nextUrl)).append("\"},");
+            body.append("\"next_max_tag_id\":\"").append(next)
+                    .append("\",\"next_url\":\"").append(esc(nextUrl)).append("\"");
         }
-        body.append("\"meta\":{\"code\":200},\"data\":[");
+        body.append("},\"meta\":{\"code\":200},\"data\":[");
         for (int i = 0; i < page.size(); i++) {
             if (i > 0) body.append(',');
             body.append(REL_URL.matcher(page.get(i).json()).replaceAll("\"$1\":\"" + base + "/"));

@@ -114,6 +114,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Floa
             callFeedAsyncTask(mSearchTag, null);
         } else {
             mFeedListAdapter = null;
+            mGridAdapter = null;
             setAdapterList();
         }
     }
@@ -223,7 +224,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Floa
                 // load the next page once the end of the list is reached
                 if ((firstVisibleItem + visibleItemCount) == totalItemCount) {
                     if (mFeedResponse != null && mFeedResponse.getData() != null && mFeedResponse.getData().size() > 0
-                            && mFeedResponse.getPagination() != null && !isAsyncTaskRunning) {
+                            && mFeedResponse.getPagination() != null
+                            && mFeedResponse.getPagination().getNext_max_tag_id() != null && !isAsyncTaskRunning) {
                         callFeedAsyncTask(mSearchTag, mFeedResponse.getPagination().getNext_max_tag_id());
                     }
                 }
@@ -301,7 +303,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Floa
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         if ((firstVisibleItem + visibleItemCount) == totalItemCount) {
             if (mFeedResponse != null && mFeedResponse.getData() != null && mFeedResponse.getData().size() > 0
-                    && mGridView.getAdapter() != null && mFeedResponse.getPagination() != null && !isAsyncTaskRunning) {
+                    && mGridView.getAdapter() != null && mFeedResponse.getPagination() != null
+                    && mFeedResponse.getPagination().getNext_max_tag_id() != null && !isAsyncTaskRunning) {
                 callFeedAsyncTask(mSearchTag, mFeedResponse.getPagination().getNext_max_tag_id());
             }
         }
@@ -340,6 +343,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Floa
 
                         mGridView.setVisibility(View.GONE);
                         mRecyclerViewList.setVisibility(View.VISIBLE);
+                        setAdapterList();
 
                     }
                 }

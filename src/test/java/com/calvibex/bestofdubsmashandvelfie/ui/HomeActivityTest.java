@@ -107,6 +107,10 @@ public class HomeActivityTest extends FeedTestSupport {
         homeMenu(home).performIdentifierAction(R.id.list_grid, 0);
         final GridView grid = (GridView) home.findViewById(R.id.grid_view);
         waitFor(() -> grid.getAdapter().getCount() == 7);
+        // the last page names no next page, so nothing more is loaded
+        Thread.sleep(300);
+        shadowOf(home.getMainLooper()).idle();
+        assertEquals(7, grid.getAdapter().getCount());
     }
 
     @Test
@@ -122,10 +126,13 @@ public class HomeActivityTest extends FeedTestSupport {
         assertEquals("@dubsmash_fan", ((TextView) cell.findViewById(R.id.name_txt)).getText().toString());
         assertEquals(View.VISIBLE, cell.findViewById(R.id.play_pause_img).getVisibility());
         assertEquals(View.GONE, grid.getChildAt(1).findViewById(R.id.play_pause_img).getVisibility());
+        ((ListView) home.findViewById(R.id.nav_list)).performItemClick(null, 2, 2);
+        waitFor(() -> grid.getAdapter().getCount() == 2);
         homeMenu(home).performIdentifierAction(R.id.list_grid, 0);
         assertEquals(View.GONE, grid.getVisibility());
         assertEquals(View.VISIBLE, list(home).getVisibility());
         assertEquals(R.drawable.tile_view_white, shadowOf(homeMenu(home).findItem(R.id.list_grid).getIcon()).getCreatedFromResId());
+        assertEquals("lol_clips", text(row(home, 0), R.id.name_txt));
     }
 
     @Test
@@ -174,5 +181,10 @@ public class HomeActivityTest extends FeedTestSupport {
         final HomeActivity home = startHomeWithFeed();
         waitFor(() -> list(home).getAdapter().getItemCount() == 2);
         assertEquals("lol_clips", text(row(home, 0), R.id.name_txt));
+        // its only page names no next page, so the list's end loads nothing more
+        row(home, 1);
+        Thread.sleep(300);
+        shadowOf(home.getMainLooper()).idle();
+        assertEquals(2, list(home).getAdapter().getItemCount());
     }
 }
