@@ -36,11 +36,12 @@ public class FeedGridAdapter extends RecyclerView.Adapter<FeedGridAdapter.ViewHo
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int position) {
-        // Any failure while binding, such as a missing user or images, is printed and the row
-        // stays partly bound.
+        // Any failure while binding, such as a missing user or images, is printed and the row's
+        // pictures and play icon are hidden, so nothing of an earlier item is left to tap.
         try {
             if(mFeedResponse.getData().get(position) != null) {
                 DataElement feed = mFeedResponse.getData().get(position);
+                viewHolder.mName.setText("");
                 if(feed.getUser().getUsername() != null)
                     viewHolder.mName.setText("@"+feed.getUser().getUsername());
                 // Case is ignored, so "VIDEO" also counts as a video; a null type throws and falls
@@ -60,6 +61,7 @@ public class FeedGridAdapter extends RecyclerView.Adapter<FeedGridAdapter.ViewHo
                     viewHolder.mImageView.setVisibility(View.GONE);
                 } else {
                     viewHolder.mPlayPause.setVisibility(View.GONE);
+                    viewHolder.mVideoPreview.setVisibility(View.GONE);
                     viewHolder.mImageView.setVisibility(View.VISIBLE);
                     mImageLoader.displayImage(feed.getImages().getStandard_resolution().getUrl(), viewHolder.mImageView);
                 }
@@ -68,6 +70,9 @@ public class FeedGridAdapter extends RecyclerView.Adapter<FeedGridAdapter.ViewHo
         catch (Exception e)
         {
             System.out.print(e);
+            viewHolder.mVideoPreview.setVisibility(View.GONE);
+            viewHolder.mPlayPause.setVisibility(View.GONE);
+            viewHolder.mImageView.setVisibility(View.GONE);
         }
     }
 

@@ -82,6 +82,7 @@ public class FeedListAdapter extends RecyclerView.Adapter<FeedListAdapter.ViewHo
                     }else {
                         viewHolder.mName.setText(feed.getUser().getUsername());
                     }
+                   viewHolder.mDateTime.setText("");
                    if(feed.getCreated_time()!=null){
                        // created_time is read as seconds since the epoch and scaled to
                        // milliseconds, e.g. "1450000000" becomes 1450000000000. A non-numeric
@@ -93,6 +94,7 @@ public class FeedListAdapter extends RecyclerView.Adapter<FeedListAdapter.ViewHo
                    }
                      // Tags are joined with a trailing comma, e.g. {"a","b"} gives "a,b,".
                      String tags="";
+                    viewHolder.mHashTagName.setText("");
                     if(feed.getTags()!=null){
                         for (int i=0;i<feed.getTags().length;i++){
                             tags=tags +feed.getTags()[i]+",";
@@ -134,6 +136,7 @@ public class FeedListAdapter extends RecyclerView.Adapter<FeedListAdapter.ViewHo
                         viewHolder.mProgressBar.setVisibility(View.GONE);
                         viewHolder.mTextureView.setVisibility(View.GONE);
                         viewHolder.mPlayPause.setVisibility(View.GONE);
+                        viewHolder.mVideoPreview.setVisibility(View.GONE);
                         viewHolder.mImageView.setVisibility(View.VISIBLE);
                         mImageLoader.displayImage(feed.getImages().getLow_resolution().getUrl(), viewHolder.mImageView);
                         // Image rows get no click handling, so a listener left from an earlier
@@ -257,9 +260,11 @@ public class FeedListAdapter extends RecyclerView.Adapter<FeedListAdapter.ViewHo
 
                                    }
 
-                                   // The setup task is cancelled and the old row's views return to
-                                   // preview, play button and no spinner.
+                                   // The setup task is cancelled, the old row's surface listener is
+                                   // cleared so a later surface cannot take the new player, and its
+                                   // views return to preview, play button and no spinner.
                                    mPlayVideoIndex.get(0).getAsyncTask().cancel(true);
+                                   mPlayVideoIndex.get(0).getVideoView().setSurfaceTextureListener(null);
                                    mPlayVideoIndex.get(0).getVideoView().setVisibility(View.GONE);
                                    mPlayVideoIndex.get(0).getVedioPreview().setVisibility(View.VISIBLE);
                                    mPlayVideoIndex.get(0).getPlayPause().setVisibility(View.VISIBLE);
@@ -500,7 +505,15 @@ public class FeedListAdapter extends RecyclerView.Adapter<FeedListAdapter.ViewHo
 
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
-        // Returning true marks every error as handled, which suppresses the completion callback.
+        // Returning true marks every error as handled, which suppresses the completion callback,
+        // so the failed player's row goes back to its preview here and the player is released.
+        for (int i=0;i<mPlayVideoIndex.size();i++){
+            if(mPlayVideoIndex.get(i).getMediaPlayer()==mp){
+                stopInvisibleVideo(mPlayVideoIndex.get(i).getPostion(),0);
+                break;
+            }
+        }
+        mp.release();
         return true;
     }
 

@@ -69,11 +69,13 @@ public class GridAdapter extends BaseAdapter implements View.OnClickListener {
 
         TextView mName = (TextView) convertView.findViewById(R.id.name_txt);
         // A null type, user or images object throws inside this block and is caught below. That
-        // row then keeps whatever it showed when it was last bound.
+        // row's pictures and play icon are then hidden, so nothing of an earlier item is left to
+        // tap.
         try {
             if (mFeedResponse.getData().get(position) != null) {
                 final DataElement feed = (DataElement) mFeedResponse.getData().get(position);
                 Log.d("position is-", "" + position);
+                mName.setText("");
 
                 if (feed.getUser().getUsername() != null) {
                     mName.setText("@"+feed.getUser().getUsername());
@@ -106,6 +108,9 @@ public class GridAdapter extends BaseAdapter implements View.OnClickListener {
             }
         } catch (Exception e) {
             System.out.print(e);
+            mVideoPreview.setVisibility(View.GONE);
+            mPlayPause.setVisibility(View.GONE);
+            mImageView.setVisibility(View.GONE);
         }
         return convertView;
     }

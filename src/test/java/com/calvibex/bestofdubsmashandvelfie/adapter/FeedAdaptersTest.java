@@ -49,6 +49,11 @@ public class FeedAdaptersTest extends FeedTestSupport {
 
         video.findViewById(R.id.play_pause_img).performClick();
         assertEquals("TODO: video open", ShadowToast.getTextOfLatestToast());
+
+        // the video's holder bound again to the photo
+        FeedGridAdapter adapter = (FeedGridAdapter) grid.getAdapter();
+        adapter.onBindViewHolder((FeedGridAdapter.ViewHolder) grid.findViewHolderForAdapterPosition(0), 1);
+        assertEquals(View.GONE, video.findViewById(R.id.video_preview).getVisibility());
     }
 
     @Test

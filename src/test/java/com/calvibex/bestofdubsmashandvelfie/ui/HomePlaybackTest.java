@@ -91,9 +91,14 @@ public class HomePlaybackTest extends FeedTestSupport {
     }
 
     @Test
-    public void finishedClipReturnsRowToPreview() throws Exception {
+    public void finishedOrFailedClipReturnsRowToPreview() throws Exception {
         final MediaPlayer player = play(row(0));
         waitFor(() -> shadowOf(player).getState() == State.END);
+        assertShowsPreview(row(0));
+
+        MediaPlayer failed = play(row(0));
+        shadowOf(failed).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+        assertEquals(State.END, shadowOf(failed).getState());
         assertShowsPreview(row(0));
     }
 
