@@ -17,8 +17,8 @@ public class APIUtils {
     private static final String FB_LARGE_IMG = "/picture?type=large";
     private final static String USER_LOGIN = "users/sign_in";
     private final static String USER_FORGOT_PASSEWORD = "users/password";
-    private static String SERVER_URL_DEVELOPMENT = "http://203.0.113.10/api/v3";
-    private static String SERVER_URL_PRODUCTION = "http://203.0.113.10/api/v3";
+    private static String SERVER_URL_DEVELOPMENT = "https://203.0.113.10/api/v3/";
+    private static String SERVER_URL_PRODUCTION = "https://203.0.113.10/api/v3/";
 
     public static final String getUserForgotPwd() {
         return appendBaseURL(USER_FORGOT_PASSEWORD);

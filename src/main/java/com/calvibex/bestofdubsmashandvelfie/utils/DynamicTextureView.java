@@ -29,14 +29,14 @@ public class DynamicTextureView extends TextureView {
         int orien = ((HomeActivity)context).getScreenOrientation();
         if (orien == Configuration.ORIENTATION_PORTRAIT) {
             mWidth = MeasureSpec.getSize(widthMeasureSpec);
-            int width = widthMeasureSpec;
-            int height = widthMeasureSpec;
+            int width = mWidth;
+            int height = mWidth;
             setMeasuredDimension(width, height);
         }
         else if (orien == Configuration.ORIENTATION_LANDSCAPE) {
             mHeight = MeasureSpec.getSize(heightMeasureSpec);
-            int width = heightMeasureSpec;
-            int height = heightMeasureSpec ;
+            int width = mHeight;
+            int height = mHeight ;
             setMeasuredDimension(width, height);
         }
     }

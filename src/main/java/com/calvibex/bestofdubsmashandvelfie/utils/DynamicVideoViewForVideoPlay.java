@@ -30,14 +30,14 @@ public class DynamicVideoViewForVideoPlay extends VideoView {
         if (orien == Configuration.ORIENTATION_PORTRAIT) {
             // Only the driving side is stored; the other field keeps its last value.
             mWidth = MeasureSpec.getSize(widthMeasureSpec);
-            int width = widthMeasureSpec;
-            int height = widthMeasureSpec;
+            int width = mWidth;
+            int height = mWidth;
             setMeasuredDimension(width, height);
         }
         else if (orien == Configuration.ORIENTATION_LANDSCAPE) {
             mHeight = MeasureSpec.getSize(heightMeasureSpec);
-            int width = heightMeasureSpec;
-            int height = heightMeasureSpec ;
+            int width = mHeight;
+            int height = mHeight ;
             setMeasuredDimension(width, height);
         }
     }
