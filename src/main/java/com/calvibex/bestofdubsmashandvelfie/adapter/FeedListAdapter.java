@@ -463,6 +463,7 @@ public class FeedListAdapter extends RecyclerView.Adapter<FeedListAdapter.ViewHo
                                        mPlayVideoIndex.get(0).getMediaPlayer().reset();
                                        mPlayVideoIndex.get(0).getMediaPlayer().release();
                                    }
+                                   mPlayVideoIndex.get(0).getVideoView().setSurfaceTextureListener(null);
                                    mPlayVideoIndex.get(0).getVideoView().setVisibility(View.GONE);
                                    mPlayVideoIndex.get(0).getVedioPreview().setVisibility(View.VISIBLE);
                                    mPlayVideoIndex.get(0).getPlayPause().setVisibility(View.VISIBLE);
