@@ -30,8 +30,7 @@ public class FeedGridAdapter extends RecyclerView.Adapter<FeedGridAdapter.ViewHo
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemLayoutView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.row_feed_grid, parent, false);
-        ViewHolder viewHolder = new ViewHolder(itemLayoutView);
-        return viewHolder;
+        return new ViewHolder(itemLayoutView);
     }
 
     @Override
@@ -81,13 +80,9 @@ public class FeedGridAdapter extends RecyclerView.Adapter<FeedGridAdapter.ViewHo
         // One listener serves both video views, so the view id picks the case.
         switch (v.getId()) {
             case R.id.video_preview:
-                int pos2=(int)v.getTag();
-                DataElement element = mFeedResponse.getData().get(pos2);
                 Toast.makeText(context, "TODO: video open", Toast.LENGTH_SHORT).show();
                 break;
             case R.id.play_pause_img:
-                int pos1=(int)v.getTag();
-                DataElement element1 = mFeedResponse.getData().get(pos1);
                 Toast.makeText(context, "TODO: video open", Toast.LENGTH_SHORT).show();
                 break;
         }

@@ -58,8 +58,7 @@ public class FeedListAdapter extends RecyclerView.Adapter<FeedListAdapter.ViewHo
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemLayoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_feed_list, parent, false);
-        ViewHolder viewHolder = new ViewHolder(itemLayoutView);
-        return viewHolder;
+        return new ViewHolder(itemLayoutView);
     }
 
 
@@ -233,8 +232,7 @@ public class FeedListAdapter extends RecyclerView.Adapter<FeedListAdapter.ViewHo
 
 
                                            }else{
-                                               final MediaPlayer localMeidaPlayerObj=mPlayVideoIndex.get(0).getMediaPlayer();
-                                               localMeidaPlayerObj.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                                               mPlayVideoIndex.get(0).getMediaPlayer().setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 
 
                                                    public void onPrepared(MediaPlayer mp) {
@@ -539,10 +537,8 @@ public class FeedListAdapter extends RecyclerView.Adapter<FeedListAdapter.ViewHo
                                 if(mPlayVideoIndex.get(i).getMediaPlayer().isPlaying()){
                                     mPlayVideoIndex.get(i).getMediaPlayer().stop();
                                     mPlayVideoIndex.get(i).getMediaPlayer().release();
-                                    mPlayVideoIndex.get(i).getMediaPlayer();
                                 }else{
-                                    MediaPlayer   localMeidaObj = mPlayVideoIndex.get(0).getMediaPlayer();
-                                    localMeidaObj.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                                    mPlayVideoIndex.get(0).getMediaPlayer().setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 
                                         @Override
                                         public void onPrepared(MediaPlayer mp) {
@@ -598,10 +594,8 @@ public class FeedListAdapter extends RecyclerView.Adapter<FeedListAdapter.ViewHo
                             if(mPlayVideoIndex.get(i).getMediaPlayer().isPlaying()){
                                 mPlayVideoIndex.get(i).getMediaPlayer().stop();
                                 mPlayVideoIndex.get(i).getMediaPlayer().release();
-                                mPlayVideoIndex.get(i).getMediaPlayer();
                             }else{
-                                MediaPlayer   localMeidaObj = mPlayVideoIndex.get(0).getMediaPlayer();
-                                localMeidaObj.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                                mPlayVideoIndex.get(0).getMediaPlayer().setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 
                                     @Override
                                     public void onPrepared(MediaPlayer mp) {

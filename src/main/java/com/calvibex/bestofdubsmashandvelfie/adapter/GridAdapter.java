@@ -73,7 +73,7 @@ public class GridAdapter extends BaseAdapter implements View.OnClickListener {
         // tap.
         try {
             if (mFeedResponse.getData().get(position) != null) {
-                final DataElement feed = (DataElement) mFeedResponse.getData().get(position);
+                final DataElement feed = mFeedResponse.getData().get(position);
                 Log.d("position is-", "" + position);
                 mName.setText("");
 
@@ -122,12 +122,11 @@ public class GridAdapter extends BaseAdapter implements View.OnClickListener {
                 // The tag is the Integer set in getView. Both cases open the player for the same
                 // item.
                 final int position = (int) v.getTag();
-                DataElement feed = (DataElement) mFeedResponse.getData().get(position);
+                DataElement feed = mFeedResponse.getData().get(position);
                 navigateToVideoPlayActivity(feed);
                 break;
             case R.id.play_pause_img:
-                final int positionn = (int) v.getTag();
-                 feed = (DataElement) mFeedResponse.getData().get(positionn);
+                feed = mFeedResponse.getData().get((int) v.getTag());
                 navigateToVideoPlayActivity(feed);
                 break;
 

@@ -17,10 +17,7 @@ public class SignUpDeserializer implements JsonDeserializer<IPoJo> {
     public SignUpResponse deserialize(JsonElement je, Type type, JsonDeserializationContext jdc) throws JsonParseException {
         // getAsJsonObject throws if the element is an array or primitive. A fresh Gson is used so
         // the parse does not re-enter this deserializer.
-        JsonElement content = je.getAsJsonObject();
-        Gson gson = new Gson();
-        SignUpResponse obj = gson.fromJson(content, SignUpResponse.class);
-        return obj;
+        return new Gson().fromJson(je.getAsJsonObject(), SignUpResponse.class);
     }
 
 }

@@ -18,7 +18,6 @@ public class GsonConverterFactory {
                 FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).
                 registerTypeAdapter(typeClass, deserializer).create();
 
-        GsonConverter gsonConverterFactory = new GsonConverter(gson);
-        return gsonConverterFactory;
+        return new GsonConverter(gson);
     }
 }

@@ -102,7 +102,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Floa
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.home_fragment, container, false);
         getAllIdReferences(view);
-        ((HomeActivity) getActivity()).getSupportActionBar();
         return view;
     }
 
@@ -149,7 +148,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Floa
                 if (data == null || data.getData() == null || data.getData().size() <= 0) return;
 
                 if (mFeedResponse == null) {
-                    mFeedResponse = new FeedResponse();
                     mFeedResponse = data;
                 } else {
                     mFeedResponse.setPagination(data.getPagination());
@@ -216,9 +214,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Floa
                 visibleItemCount = mLinearLayoutManager.getChildCount();
                 totalItemCount = mLinearLayoutManager.getItemCount();
                 firstVisibleItem = mLinearLayoutManager.findFirstVisibleItemPosition();
-
-                if (mFeedListAdapter != null) {
-                }
 
                 if (getActivity() == null) return;
                 // load the next page once the end of the list is reached
@@ -333,7 +328,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Floa
                         mRecyclerViewList.setVisibility(View.GONE);
 
                         if (isFirstTime) {
-                            isFirstTime = true;
                             setAdapterGrid();
                         }
                     } else {

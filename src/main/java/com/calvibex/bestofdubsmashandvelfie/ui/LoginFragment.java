@@ -73,7 +73,6 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
     }
 
     private void checkEmailIdAndNavigateToHomeFrag() {
-        MainActivity activity = (MainActivity) getActivity();
         boolean checkStatus = MainActivity.isValidEmail(mEmailEdt.getText().toString().trim());
         if (checkStatus) {
             SharedPrefUtils.setUserEmail(getActivity(), mEmailEdt.getText().toString().trim());

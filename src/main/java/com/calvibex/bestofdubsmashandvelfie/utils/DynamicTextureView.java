@@ -29,15 +29,11 @@ public class DynamicTextureView extends TextureView {
         int orien = ((HomeActivity)context).getScreenOrientation();
         if (orien == Configuration.ORIENTATION_PORTRAIT) {
             mWidth = MeasureSpec.getSize(widthMeasureSpec);
-            int width = mWidth;
-            int height = mWidth;
-            setMeasuredDimension(width, height);
+            setMeasuredDimension(mWidth, mWidth);
         }
         else if (orien == Configuration.ORIENTATION_LANDSCAPE) {
             mHeight = MeasureSpec.getSize(heightMeasureSpec);
-            int width = mHeight;
-            int height = mHeight ;
-            setMeasuredDimension(width, height);
+            setMeasuredDimension(mHeight, mHeight);
         }
     }
 }

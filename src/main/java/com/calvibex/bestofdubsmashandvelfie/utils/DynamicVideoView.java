@@ -29,15 +29,11 @@ public class DynamicVideoView extends VideoView {
         if (orien == Configuration.ORIENTATION_PORTRAIT) {
             // Only the driving side is stored; mHeight stays 0 until a landscape pass.
             mWidth = MeasureSpec.getSize(widthMeasureSpec);
-            int width = mWidth;
-            int height = mWidth;
-            setMeasuredDimension(width, height);
+            setMeasuredDimension(mWidth, mWidth);
         }
         else if (orien == Configuration.ORIENTATION_LANDSCAPE) {
             mHeight = MeasureSpec.getSize(heightMeasureSpec);
-            int width = mHeight;
-            int height = mHeight ;
-            setMeasuredDimension(width, height);
+            setMeasuredDimension(mHeight, mHeight);
         }
     }
 

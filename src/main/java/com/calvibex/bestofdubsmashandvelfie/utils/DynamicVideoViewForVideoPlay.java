@@ -30,15 +30,11 @@ public class DynamicVideoViewForVideoPlay extends VideoView {
         if (orien == Configuration.ORIENTATION_PORTRAIT) {
             // Only the driving side is stored; the other field keeps its last value.
             mWidth = MeasureSpec.getSize(widthMeasureSpec);
-            int width = mWidth;
-            int height = mWidth;
-            setMeasuredDimension(width, height);
+            setMeasuredDimension(mWidth, mWidth);
         }
         else if (orien == Configuration.ORIENTATION_LANDSCAPE) {
             mHeight = MeasureSpec.getSize(heightMeasureSpec);
-            int width = mHeight;
-            int height = mHeight ;
-            setMeasuredDimension(width, height);
+            setMeasuredDimension(mHeight, mHeight);
         }
     }
 
