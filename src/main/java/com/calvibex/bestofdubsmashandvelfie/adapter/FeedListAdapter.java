@@ -538,7 +538,7 @@ public class FeedListAdapter extends RecyclerView.Adapter<FeedListAdapter.ViewHo
                                     mPlayVideoIndex.get(i).getMediaPlayer().stop();
                                     mPlayVideoIndex.get(i).getMediaPlayer().release();
                                 }else{
-                                    mPlayVideoIndex.get(0).getMediaPlayer().setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                                    mPlayVideoIndex.get(i).getMediaPlayer().setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 
                                         @Override
                                         public void onPrepared(MediaPlayer mp) {
@@ -595,7 +595,7 @@ public class FeedListAdapter extends RecyclerView.Adapter<FeedListAdapter.ViewHo
                                 mPlayVideoIndex.get(i).getMediaPlayer().stop();
                                 mPlayVideoIndex.get(i).getMediaPlayer().release();
                             }else{
-                                mPlayVideoIndex.get(0).getMediaPlayer().setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                                mPlayVideoIndex.get(i).getMediaPlayer().setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 
                                     @Override
                                     public void onPrepared(MediaPlayer mp) {
