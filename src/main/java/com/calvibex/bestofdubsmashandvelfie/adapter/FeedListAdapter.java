@@ -324,22 +324,22 @@ public class FeedListAdapter extends RecyclerView.Adapter<FeedListAdapter.ViewHo
 
                        textureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
 
-                           public void onSurfaceTextureUpdated(SurfaceTexture arg0) {
+                           public void onSurfaceTextureUpdated(SurfaceTexture surface) {
 
                            }
 
-                           public void onSurfaceTextureSizeChanged(SurfaceTexture arg0,
-                                                                   int arg1, int arg2) {
+                           public void onSurfaceTextureSizeChanged(SurfaceTexture surface,
+                                                                   int width, int height) {
 
                            }
 
-                           public boolean onSurfaceTextureDestroyed(SurfaceTexture arg0) {
+                           public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
                                // Returning false tells the TextureView not to release the
                                // SurfaceTexture itself.
                                return false;
                            }
 
-                           public void onSurfaceTextureAvailable(final SurfaceTexture surface, int arg1, int arg2) {
+                           public void onSurfaceTextureAvailable(final SurfaceTexture surface, int width, int height) {
                                // A new player is created only when nothing is registered. If one
                                // exists, the new surface is attached to the current player
                                // instead.
@@ -417,17 +417,17 @@ public class FeedListAdapter extends RecyclerView.Adapter<FeedListAdapter.ViewHo
     class VideoPlayingAsyncTask extends AsyncTask<Object, Integer, String>{
 
 
-        protected String doInBackground(Object... o) {
-            final SurfaceTexture s = (SurfaceTexture)o[0];
-            final Uri uri = (Uri)o[1];
-            final MediaPlayer mediaPlayer= (MediaPlayer)o[2];
-            final TextureView textureView= (TextureView) o[3];
-            final ProgressBar progressBar= (ProgressBar) o[4];
-            final ImageView videoPreview= (ImageView) o[5];
+        protected String doInBackground(Object... params) {
+            final SurfaceTexture surfaceTexture = (SurfaceTexture)params[0];
+            final Uri uri = (Uri)params[1];
+            final MediaPlayer mediaPlayer= (MediaPlayer)params[2];
+            final TextureView textureView= (TextureView) params[3];
+            final ProgressBar progressBar= (ProgressBar) params[4];
+            final ImageView videoPreview= (ImageView) params[5];
 
 
             // The surface must be set before prepare so the decoder has a target for frames.
-            mediaPlayer.setSurface(new Surface(s));
+            mediaPlayer.setSurface(new Surface(surfaceTexture));
 
             try{
                 Log.d("url of video is",uri.toString());

@@ -21,34 +21,34 @@ public class FeedDataLoader extends AsyncTaskLoader<FeedResponse> {
     private FeedResponse mFeedResponse;
     private String mTagName;
     private String mClientId;
-    private String mNextURL;
+    private String mNextMaxTagId;
 
     /**
-     * A null next_url fetches the first page. A non-null one fetches the page it points to.
+     * A null nextMaxTagId fetches the first page. A non-null one fetches the page that starts there.
      */
-    public FeedDataLoader(Context context, FeedResponse feedResponse, String mSearchTag, String next_url) {
+    public FeedDataLoader(Context context, FeedResponse feedResponse, String searchTag, String nextMaxTagId) {
         super(context);
         mContext = context;
         this.mFeedResponse = feedResponse;
-        mTagName = mSearchTag;
+        mTagName = searchTag;
         mClientId = "YOUR_CLIENT_ID";
-        mNextURL = next_url;
+        mNextMaxTagId = nextMaxTagId;
     }
 
     @Override
     public FeedResponse loadInBackground() {
 
-        return callToLogInAPI();
+        return callToFeedAPI();
     }
 
-    private FeedResponse callToLogInAPI() {
+    private FeedResponse callToFeedAPI() {
         FeedResponse responseModel = null;
 
         RestAdapter restAdap = RestAdaptorFactory.getRestAdapter(mContext, GsonConverterFactory.getGsonConverter(SignUpResponse.class, new SignUpDeserializer()));
         try {
-            // Both calls send the same tag and client id, and only the paging URL differs.
-            if (mNextURL != null) {
-                responseModel = restAdap.create(IOutFitServices.class).getFeedPagination(mTagName, mClientId, mNextURL);
+            // Both calls send the same tag and client id, and only the paging id differs.
+            if (mNextMaxTagId != null) {
+                responseModel = restAdap.create(IOutFitServices.class).getFeedPagination(mTagName, mClientId, mNextMaxTagId);
             } else {
                 responseModel = restAdap.create(IOutFitServices.class).getFeeds(mTagName, mClientId);
             }

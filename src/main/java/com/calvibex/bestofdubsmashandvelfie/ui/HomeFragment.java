@@ -48,7 +48,7 @@ import com.calvibex.bestofdubsmashandvelfie.utils.Utility;
  * Home Fragment Display tiled View of content.
  */
 public class HomeFragment extends Fragment implements View.OnClickListener, FloatingActionButton.OnCheckedChangeListener, AbsListView.OnScrollListener, IFeedCallBack {
-    Animation animSlideDoen;
+    Animation animSlideDown;
     Animation animSlideUp;
     MenuItem mItem;
     private LinearLayout mBufferingMsg;
@@ -83,14 +83,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Floa
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.savedInstanceState = savedInstanceState;
-        animSlideDoen = AnimationUtils.loadAnimation(getActivity(),
+        animSlideDown = AnimationUtils.loadAnimation(getActivity(),
                 R.anim.slide_down);
         animSlideUp = AnimationUtils.loadAnimation(getActivity(),
                 R.anim.slide_up);
         this.iFeedCallBack = this;
         setHasOptionsMenu(true);
         mImageLoader = ImageLoader.getInstance();
-        String lastSearchTag = SharedPrefUtils.getUserStatus(getActivity());
+        String lastSearchTag = SharedPrefUtils.getLastSearchTag(getActivity());
         if (lastSearchTag != null && lastSearchTag.length() > 0 && !lastSearchTag.equalsIgnoreCase("")) {
             mSearchTag = lastSearchTag;
         }
@@ -118,26 +118,26 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Floa
         }
     }
 
-    private void callFeedAsyncTask(String mSearchTag, String nextURL) {
+    private void callFeedAsyncTask(String searchTag, String nextMaxTagId) {
         isAsyncTaskRunning = true;
         if (Utility.isNetworkAvailable(getActivity())) {
 
             mProgressBar.setVisibility(View.VISIBLE);
 
             getLoaderManager().restartLoader(0, savedInstanceState,
-                    getFeedCallBack(mSearchTag, nextURL)).forceLoad();
+                    getFeedCallBack(searchTag, nextMaxTagId)).forceLoad();
 
         } else {
             AppUtilityMethods.showNetworkNotAvailToast(getActivity());
         }
     }
 
-    public LoaderManager.LoaderCallbacks<FeedResponse> getFeedCallBack(final String mSearchTag, final String nextURL) {
+    public LoaderManager.LoaderCallbacks<FeedResponse> getFeedCallBack(final String searchTag, final String nextMaxTagId) {
 
         return new LoaderManager.LoaderCallbacks<FeedResponse>() {
             @Override
             public Loader<FeedResponse> onCreateLoader(int id, Bundle args) {
-                return new FeedDataLoader(getActivity(), mFeedResponse, mSearchTag, nextURL);
+                return new FeedDataLoader(getActivity(), mFeedResponse, searchTag, nextMaxTagId);
             }
 
             @Override
@@ -235,7 +235,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Floa
     public void onStop() {
         super.onStop();
         Log.d("stop", "");
-        SharedPrefUtils.setUserStatus(getActivity(), mSearchTag);
+        SharedPrefUtils.setLastSearchTag(getActivity(), mSearchTag);
     }
 
     @Override
@@ -380,15 +380,15 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Floa
 
     }
 
-    private void playVideo(String url, String url1) {
+    private void playVideo(String videoUrl, String imageUrl) {
         mBufferingMsg.setVisibility(View.VISIBLE);
         mVideoPreviewOnline.setVisibility(View.VISIBLE);
-        mImageLoader.displayImage(url1, mVideoPreviewOnline);
+        mImageLoader.displayImage(imageUrl, mVideoPreviewOnline);
 
         if (Utility.isNetworkAvailable(getActivity())) {
             mProgressBarOnline.setVisibility(View.VISIBLE);
             mVideoViewOnlineRltLyt.setVisibility(View.VISIBLE);
-            mVideoViewOnline.setVideoURI(Uri.parse(url));
+            mVideoViewOnline.setVideoURI(Uri.parse(videoUrl));
 
             mVideoViewOnline.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override

@@ -26,12 +26,12 @@ public class DynamicTextureView extends TextureView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Requires a HomeActivity context, else ClassCastException.
-        int orien = ((HomeActivity)context).getScreenOrientation();
-        if (orien == Configuration.ORIENTATION_PORTRAIT) {
+        int orientation = ((HomeActivity)context).getScreenOrientation();
+        if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             mWidth = MeasureSpec.getSize(widthMeasureSpec);
             setMeasuredDimension(mWidth, mWidth);
         }
-        else if (orien == Configuration.ORIENTATION_LANDSCAPE) {
+        else if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             mHeight = MeasureSpec.getSize(heightMeasureSpec);
             setMeasuredDimension(mHeight, mHeight);
         }

@@ -25,13 +25,13 @@ public class DynamicVideoView extends VideoView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Requires a HomeActivity context, else ClassCastException.
-        int orien = ((HomeActivity)context).getScreenOrientation();
-        if (orien == Configuration.ORIENTATION_PORTRAIT) {
+        int orientation = ((HomeActivity)context).getScreenOrientation();
+        if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             // Only the driving side is stored; mHeight stays 0 until a landscape pass.
             mWidth = MeasureSpec.getSize(widthMeasureSpec);
             setMeasuredDimension(mWidth, mWidth);
         }
-        else if (orien == Configuration.ORIENTATION_LANDSCAPE) {
+        else if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             mHeight = MeasureSpec.getSize(heightMeasureSpec);
             setMeasuredDimension(mHeight, mHeight);
         }

@@ -26,13 +26,13 @@ public class DynamicVideoViewForVideoPlay extends VideoView {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // This view only works inside VideoPlayActivity; any other context throws
         // ClassCastException.
-        int orien = ((VideoPlayActivity)context).getScreenOrientation();
-        if (orien == Configuration.ORIENTATION_PORTRAIT) {
+        int orientation = ((VideoPlayActivity)context).getScreenOrientation();
+        if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             // Only the driving side is stored; the other field keeps its last value.
             mWidth = MeasureSpec.getSize(widthMeasureSpec);
             setMeasuredDimension(mWidth, mWidth);
         }
-        else if (orien == Configuration.ORIENTATION_LANDSCAPE) {
+        else if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             mHeight = MeasureSpec.getSize(heightMeasureSpec);
             setMeasuredDimension(mHeight, mHeight);
         }

@@ -31,11 +31,11 @@ public class SharedPrefUtils {
     /**
      * The tag whose feed was shown last.
      */
-    public static String getUserStatus(Context context) {
+    public static String getLastSearchTag(Context context) {
         return getPref(context).getString(Constants.SHARED_PREF_USER_STATUS, null);
     }
 
-    public static void setUserStatus(Context context, String status) {
-        getPref(context).edit().putString(Constants.SHARED_PREF_USER_STATUS, status).apply();
+    public static void setLastSearchTag(Context context, String searchTag) {
+        getPref(context).edit().putString(Constants.SHARED_PREF_USER_STATUS, searchTag).apply();
     }
 }

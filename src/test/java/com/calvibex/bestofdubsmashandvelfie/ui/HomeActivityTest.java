@@ -78,7 +78,7 @@ public class HomeActivityTest extends FeedTestSupport {
             exchange.sendResponseHeaders(500, -1);
             exchange.close();
         });
-        SharedPrefUtils.setUserStatus(context, "slowtag");
+        SharedPrefUtils.setLastSearchTag(context, "slowtag");
         final HomeActivity home = startHome().get();
         final View progress = home.findViewById(R.id.feed_progress_bar);
         assertEquals(View.VISIBLE, progress.getVisibility());
@@ -158,7 +158,7 @@ public class HomeActivityTest extends FeedTestSupport {
     @Test
     public void navigationMenuLoadsChosenTag() throws Exception {
         // the first tag has no items, so no feed is there yet when a tag is chosen
-        SharedPrefUtils.setUserStatus(context, "emptytag");
+        SharedPrefUtils.setLastSearchTag(context, "emptytag");
         final HomeActivity home = startHome().get();
         final View progress = home.findViewById(R.id.feed_progress_bar);
         waitFor(() -> progress.getVisibility() == View.GONE);
@@ -177,7 +177,7 @@ public class HomeActivityTest extends FeedTestSupport {
         ActivityController<HomeActivity> controller = startHome();
         ((ListView) controller.get().findViewById(R.id.nav_list)).performItemClick(null, 2, 2);
         controller.pause().stop();
-        assertEquals("funnyvideos", SharedPrefUtils.getUserStatus(context));
+        assertEquals("funnyvideos", SharedPrefUtils.getLastSearchTag(context));
         final HomeActivity home = startHomeWithFeed();
         waitFor(() -> list(home).getAdapter().getItemCount() == 2);
         assertEquals("lol_clips", text(row(home, 0), R.id.name_txt));

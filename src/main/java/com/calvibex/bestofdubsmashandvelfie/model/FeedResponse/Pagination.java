@@ -1,8 +1,8 @@
 package com.calvibex.bestofdubsmashandvelfie.model.FeedResponse;
 
 /**
- * Paging cursors returned with a feed page. next_url is what FeedDataLoader takes to fetch the
- * following page, and passing null there loads the first page again.
+ * Paging cursors returned with a feed page. next_max_tag_id is what FeedDataLoader takes to fetch
+ * the following page, and passing null there loads the first page again.
  */
 public  class Pagination
 {
