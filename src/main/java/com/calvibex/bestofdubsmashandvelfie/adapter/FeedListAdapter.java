@@ -520,12 +520,12 @@ public class FeedListAdapter extends RecyclerView.Adapter<FeedListAdapter.ViewHo
 
 
     /**
-     * Stops only the registered video whose position equals firstVisibleItem. totalVisible is not
+     * Stops only the registered video whose position equals the given one. totalVisible is not
      * read.
      */
-    public void stopInvisibleVideo(int firstVisibleItem, int totalVisible) {
+    public void stopInvisibleVideo(int position, int totalVisible) {
         for (int i=0;i<mPlayVideoIndex.size();i++){
-            if(firstVisibleItem==mPlayVideoIndex.get(i).getPostion()){
+            if(position==mPlayVideoIndex.get(i).getPostion()){
                 if(mFeedResponse!=null && mFeedResponse.getData()!=null &&
                         mFeedResponse.getData().size()>0){
                     mFeedResponse.getData().get(mPlayVideoIndex.get(i).getPostion()).setPlay(false);

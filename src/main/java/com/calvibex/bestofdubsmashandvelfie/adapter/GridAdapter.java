@@ -62,12 +62,12 @@ public class GridAdapter extends BaseAdapter implements View.OnClickListener {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.row_feed_grid, null);
         }
-        ImageView mVideoPreview = (ImageView) convertView.findViewById(R.id.video_preview);
-        ImageView mPlayPause = (ImageView) convertView.findViewById(R.id.play_pause_img);
+        ImageView videoPreview = (ImageView) convertView.findViewById(R.id.video_preview);
+        ImageView playPause = (ImageView) convertView.findViewById(R.id.play_pause_img);
 
-        ImageView mImageView = (ImageView) convertView.findViewById(R.id.image_view);
+        ImageView imageView = (ImageView) convertView.findViewById(R.id.image_view);
 
-        TextView mName = (TextView) convertView.findViewById(R.id.name_txt);
+        TextView name = (TextView) convertView.findViewById(R.id.name_txt);
         // A null type, user or images object throws inside this block and is caught below. That
         // row's pictures and play icon are then hidden, so nothing of an earlier item is left to
         // tap.
@@ -75,42 +75,42 @@ public class GridAdapter extends BaseAdapter implements View.OnClickListener {
             if (mFeedResponse.getData().get(position) != null) {
                 final DataElement feed = mFeedResponse.getData().get(position);
                 Log.d("position is-", "" + position);
-                mName.setText("");
+                name.setText("");
 
                 if (feed.getUser().getUsername() != null) {
-                    mName.setText("@"+feed.getUser().getUsername());
+                    name.setText("@"+feed.getUser().getUsername());
                 }
                 if (feed.getType().equalsIgnoreCase(TYPE)) {
                     // Passing null first clears the thumbnail a recycled row may still hold before
                     // the new URL is requested.
-                    mImageLoader.displayImage(null, mVideoPreview);
-                    mImageLoader.displayImage(feed.getImages().getThumbnail().getUrl(), mVideoPreview);
-                    mVideoPreview.setVisibility(View.VISIBLE);
+                    mImageLoader.displayImage(null, videoPreview);
+                    mImageLoader.displayImage(feed.getImages().getThumbnail().getUrl(), videoPreview);
+                    videoPreview.setVisibility(View.VISIBLE);
                     // onClick reads this position back to find the feed item, so both clickable
                     // views carry it.
-                    mVideoPreview.setTag(position);
-                    mVideoPreview.setOnClickListener(this);
-                   mPlayPause.setVisibility(View.VISIBLE);
-                    mPlayPause.setTag(position);
-                    mPlayPause.setOnClickListener(this);
-                    mImageView.setVisibility(View.GONE);
+                    videoPreview.setTag(position);
+                    videoPreview.setOnClickListener(this);
+                   playPause.setVisibility(View.VISIBLE);
+                    playPause.setTag(position);
+                    playPause.setOnClickListener(this);
+                    imageView.setVisibility(View.GONE);
 
                 } else {
                     // Cleared even though hidden, so an earlier video thumbnail is not left on the
                     // recycled view.
-                    mImageLoader.displayImage(null, mVideoPreview);
-                    mPlayPause.setVisibility(View.GONE);
-                    mVideoPreview.setVisibility(View.GONE);
-                    mImageView.setVisibility(View.VISIBLE);
-                    mImageLoader.displayImage(feed.getImages().getThumbnail().getUrl(), mImageView);
+                    mImageLoader.displayImage(null, videoPreview);
+                    playPause.setVisibility(View.GONE);
+                    videoPreview.setVisibility(View.GONE);
+                    imageView.setVisibility(View.VISIBLE);
+                    mImageLoader.displayImage(feed.getImages().getThumbnail().getUrl(), imageView);
 
                 }
             }
         } catch (Exception e) {
             System.out.print(e);
-            mVideoPreview.setVisibility(View.GONE);
-            mPlayPause.setVisibility(View.GONE);
-            mImageView.setVisibility(View.GONE);
+            videoPreview.setVisibility(View.GONE);
+            playPause.setVisibility(View.GONE);
+            imageView.setVisibility(View.GONE);
         }
         return convertView;
     }

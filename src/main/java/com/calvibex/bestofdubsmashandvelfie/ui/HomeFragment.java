@@ -249,17 +249,17 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Floa
 
     }
 
-    public static void showAppInPlayStore(Context mContext) {
-        PackageManager manager = mContext.getPackageManager();
+    public static void showAppInPlayStore(Context context) {
+        PackageManager manager = context.getPackageManager();
         try {
             Intent i = manager.getLaunchIntentForPackage("com.velfie");
             i.addCategory(Intent.CATEGORY_LAUNCHER);
-            mContext.startActivity(i);
+            context.startActivity(i);
 
         } catch (Exception e) {
             // app not installed: open the invite link instead
             try {
-                mContext.startActivity(new Intent(Intent.ACTION_VIEW,
+                context.startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("http://invite.example/apis/invitetrack.php?&refid=YOUR_REFERRAL_ID")));
 
             } catch (Exception ex) {
